@@ -1,0 +1,77 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+public class ModListPacket
+{
+    byte[] data;
+
+    public ModListPacket(byte[] j)
+    {
+        data = j;
+    }
+
+    //Reading
+    public ModListPacket(PacketBuffer buffer)
+    {
+        data = buffer.func_179251_a();
+    }
+
+
+    //Writing
+    public static void encode(ModListPacket a, PacketBuffer buffer)
+    {
+        buffer.func_179250_a(a.data);
+    }
+
+
+    //Handling
+    public static void handle(ModListPacket a, Supplier<NetworkEvent.Context> contextSupplier)
+    {
+        NetworkEvent.Context context = contextSupplier.get();
+        context.enqueueWork(()->
+        {
+            ByteArrayInputStream stream = new ByteArrayInputStream(a.data);
+            DataInputStream dataStream = new DataInputStream(stream);
+            try {
+                ArrayList<String> mods = new ArrayList<>();
+
+                while (dataStream.available() > 0)
+                {
+                    mods.add(dataStream.readUTF());
+                }
+
+                ArrayList<String> checkedMods = new ArrayList<>();
+                checkedMods.addAll(Config.CONFIG.requiredMods.get());
+
+                // The client must report exactly the configured mods, no more and no fewer
+                for (String checkedMod : (ArrayList<String>)checkedMods.clone())
+                {
+                    if (mods.contains(checkedMod))
+                    {
+                        mods.remove(checkedMod);
+                        checkedMods.remove(checkedMod);
+                    }
+                    else {
+                        return;
+                    }
+                }
+                if (mods.size() > 0)
+                    return;
+                else
+                    ModListChecker.lastSeen.remove(contextSupplier.get().getSender().func_110124_au());
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        });
+        context.setPacketHandled(true);
+
+    }
+}

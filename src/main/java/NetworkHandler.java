@@ -1,0 +1,58 @@
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkRegistry;
+import net.minecraftforge.fml.network.PacketDistributor;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+public class NetworkHandler {
+
+
+    /**
+     * Both sides accept only an exact match of this string, so changing it stops peers with the
+     * old value from connecting on this channel.
+     */
+    private static final String protocolVersion = Integer.toString(1);
+    private static final SimpleChannel channel = NetworkRegistry.ChannelBuilder.named(new ResourceLocation("coreanticheat", "main"))
+            .clientAcceptedVersions(protocolVersion::equals)
+            .serverAcceptedVersions(protocolVersion::equals)
+            .networkProtocolVersion(() -> protocolVersion)
+            .simpleChannel();
+
+
+    /**
+     * Next discriminator to hand out; starting at 0, it ends at 9 after registration.
+     */
+    public static int jarSize = 0;
+
+
+    /**
+     * Order fixes the ids (PlayerIdPacket 0 through HeartbeatPacket 8). Client and server must
+     * register identically, and inserting a line shifts every later id.
+     */
+    public static void registerConfig2() {
+        channel.registerMessage(jarSize++, PlayerIdPacket.class, PlayerIdPacket::encode, PlayerIdPacket::new, PlayerIdPacket::handle);
+        channel.registerMessage(jarSize++, ImageCachePacket.class, ImageCachePacket::encode, ImageCachePacket::new, ImageCachePacket::handle);
+        channel.registerMessage(jarSize++, ScreenshotChunkPacket.class, ScreenshotChunkPacket::encode, ScreenshotChunkPacket::new, ScreenshotChunkPacket::handle);
+        channel.registerMessage(jarSize++, ModListHashPacket.class, ModListHashPacket::encode, ModListHashPacket::new, ModListHashPacket::handle);
+        channel.registerMessage(jarSize++, ScanResultPacket.class, ScanResultPacket::encode, ScanResultPacket::new, ScanResultPacket::handle);
+        channel.registerMessage(jarSize++, CheatScanner.class, CheatScanner::encode, CheatScanner::new, CheatScanner::handle);
+        channel.registerMessage(jarSize++, ModCheckPacket.class, ModCheckPacket::encode, ModCheckPacket::new, ModCheckPacket::handle);
+
+        channel.registerMessage(jarSize++, ClientStatusPacket.class, ClientStatusPacket::encode, ClientStatusPacket::new, ClientStatusPacket::handle);
+        channel.registerMessage(jarSize++, HeartbeatPacket.class, HeartbeatPacket::encode, HeartbeatPacket::new, HeartbeatPacket::handle);
+    }
+
+    public static void sendToPlayer(Object msg, ServerPlayerEntity player) {
+        // Goes only to this player's connection, server to client.
+        channel.sendTo(msg, player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
+    }
+
+    public static void sendToAll(Object msg) {
+        channel.send(PacketDistributor.ALL.noArg(), msg);
+    }
+
+    public static void sendToServer(Object msg) {
+        channel.sendToServer(msg);
+    }
+}
