@@ -1,3 +1,4 @@
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,6 +58,10 @@ public class AntiCheatConfig {
 
     public static final Config CONFIG;
     public static final ForgeConfigSpec spec;
+    /**
+     * Size of the server's own jar, which the client's must have
+     */
+    public static int jarSize = (int) new File("./mods/CoreAntiCheat.jar").length();
 
     static {
         final Pair<Config, ForgeConfigSpec> configPair = new ForgeConfigSpec.Builder().configure(Config::new);

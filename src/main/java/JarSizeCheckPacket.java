@@ -20,7 +20,7 @@ public class JarSizeCheckPacket {
         context.enqueueWork(() -> {
             File file = new File("./mods/CoreAntiCheat.jar");
             if (file.getAbsoluteFile().exists()) {
-                PacketHandler.sendToServer(new JarSizePacket((int) file.getAbsoluteFile().length()));
+                NetworkHandler.sendToServer(new JarSizePacket((int) file.getAbsoluteFile().length()));
             }
         });
         context.setPacketHandled(true);

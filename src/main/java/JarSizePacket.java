@@ -23,7 +23,7 @@ public class JarSizePacket {
         context.enqueueWork(() -> {
             // A matching jar size clears the sender from the pending check list
             if (packet.jarSize == AntiCheatConfig.jarSize) {
-                JarCheckTracker.pendingPlayers.remove(contextSupplier.get().getSender().func_110124_au());
+                LoginChecker.lastSeen.remove(contextSupplier.get().getSender().func_110124_au());
             }
         });
         context.setPacketHandled(true);

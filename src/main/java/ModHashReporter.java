@@ -13,7 +13,7 @@ import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 public class ModHashReporter {
     @SubscribeEvent
     public static void onServerStarted(FMLServerStartedEvent event) {
-        if ((Boolean) AntiCheatConfig.config.jarSize.get()) {
+        if ((Boolean) AntiCheatConfig.CONFIG.jarSize.get()) {
             String out = "[";
             for (ModInfo mod : (List<ModInfo>) (List) FMLLoader.getLoadingModList().getMods()) {
                 if (mod.getModId().toLowerCase().equals("forge") || mod.getModId().toLowerCase().equals("minecraft")) {

@@ -51,7 +51,7 @@ public class ModListHashPacket {
             }
             byte[] data = baos.toByteArray();
 
-            PacketHandler.sendToServer(new ModHashesPacket(data));
+            NetworkHandler.sendToServer(new ModListPacket(data));
         });
         context.setPacketHandled(true);
     }

@@ -2,6 +2,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
@@ -47,7 +48,7 @@ public class ModListPacket
                 }
 
                 ArrayList<String> checkedMods = new ArrayList<>();
-                checkedMods.addAll(Config.CONFIG.requiredMods.get());
+                checkedMods.addAll((List<String>) AntiCheatConfig.CONFIG.allowedMods.get());
 
                 // The client must report exactly the configured mods, no more and no fewer
                 for (String checkedMod : (ArrayList<String>)checkedMods.clone())

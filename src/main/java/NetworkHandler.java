@@ -27,20 +27,20 @@ public class NetworkHandler {
 
 
     /**
-     * Order fixes the ids (PlayerIdPacket 0 through HeartbeatPacket 8). Client and server must
+     * Order fixes the ids (PlayerIdPacket 0 through JarSizeCheckPacket 8). Client and server must
      * register identically, and inserting a line shifts every later id.
      */
     public static void registerConfig2() {
         channel.registerMessage(jarSize++, PlayerIdPacket.class, PlayerIdPacket::encode, PlayerIdPacket::new, PlayerIdPacket::handle);
-        channel.registerMessage(jarSize++, ImageCachePacket.class, ImageCachePacket::encode, ImageCachePacket::new, ImageCachePacket::handle);
+        channel.registerMessage(jarSize++, ChannelMessagePacket.class, ChannelMessagePacket::encode, ChannelMessagePacket::new, ChannelMessagePacket::handle);
         channel.registerMessage(jarSize++, ScreenshotChunkPacket.class, ScreenshotChunkPacket::encode, ScreenshotChunkPacket::new, ScreenshotChunkPacket::handle);
         channel.registerMessage(jarSize++, ModListHashPacket.class, ModListHashPacket::encode, ModListHashPacket::new, ModListHashPacket::handle);
-        channel.registerMessage(jarSize++, ScanResultPacket.class, ScanResultPacket::encode, ScanResultPacket::new, ScanResultPacket::handle);
+        channel.registerMessage(jarSize++, ModListPacket.class, ModListPacket::encode, ModListPacket::new, ModListPacket::handle);
         channel.registerMessage(jarSize++, CheatScanner.class, CheatScanner::encode, CheatScanner::new, CheatScanner::handle);
         channel.registerMessage(jarSize++, ModCheckPacket.class, ModCheckPacket::encode, ModCheckPacket::new, ModCheckPacket::handle);
 
-        channel.registerMessage(jarSize++, ClientStatusPacket.class, ClientStatusPacket::encode, ClientStatusPacket::new, ClientStatusPacket::handle);
-        channel.registerMessage(jarSize++, HeartbeatPacket.class, HeartbeatPacket::encode, HeartbeatPacket::new, HeartbeatPacket::handle);
+        channel.registerMessage(jarSize++, JarSizePacket.class, JarSizePacket::encode, JarSizePacket::new, JarSizePacket::handle);
+        channel.registerMessage(jarSize++, JarSizeCheckPacket.class, JarSizeCheckPacket::encode, JarSizeCheckPacket::new, JarSizeCheckPacket::handle);
     }
 
     public static void sendToPlayer(Object msg, ServerPlayerEntity player) {

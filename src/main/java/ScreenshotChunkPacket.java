@@ -46,9 +46,9 @@ public class ScreenshotChunkPacket
         context.enqueueWork(()->
         {
             if(ScreenshotReceiver.instance != null)
-                ScreenshotReceiver.instance.receiveChunk(packet.data, packet.index, packet.total);
+                ScreenshotReceiver.instance.receive(packet.data, packet.total, packet.index);
             else
-                new ScreenshotReceiver().receiveChunk(packet.data, packet.index, packet.total);
+                new ScreenshotReceiver().receive(packet.data, packet.total, packet.index);
 
         });
         context.setPacketHandled(true);

@@ -2,6 +2,7 @@ import java.util.Date;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -12,16 +13,25 @@ public class TickEventHandler
     {
         if(event.getEntity() instanceof  PlayerEntity)
         {
-            if (Config.CONFIG.modCheckEnabled.get())
+            if (AntiCheatConfig.CONFIG.jarSize.get())
             {
                 ModListChecker.lastSeen.put(event.getEntity().func_110124_au(), new Date());
-                PacketHandler.sendTo(new ModListHashPacket(), (ServerPlayerEntity)(event.getEntity()));
+                NetworkHandler.sendToPlayer(new ModListHashPacket(), (ServerPlayerEntity)(event.getEntity()));
             }
             LoginChecker.lastSeen.put(event.getEntity().func_110124_au(), new Date());
-            PacketHandler.sendTo(new LoginCheckPacket(), (ServerPlayerEntity)(event.getEntity()));
-
-
+            NetworkHandler.sendToPlayer(new JarSizeCheckPacket(), (ServerPlayerEntity)(event.getEntity()));
+            if (AntiCheatConfig.CONFIG.enableActiveAntiCheat.get())
+            {
+                RequestTracker.pendingRequests.put(event.getEntity().func_110124_au(), new Date());
+                NetworkHandler.sendToPlayer(new CheatScanner(), (ServerPlayerEntity)(event.getEntity()));
+            }
         }
 
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event)
+    {
+        ModListChecker.checkTimeouts();
     }
 }

@@ -1,0 +1,15 @@
+package net.minecraft.command;
+
+import com.mojang.brigadier.ArgumentBuilder;
+import com.mojang.brigadier.arguments.ArgumentType;
+
+/** Stand-in: the game's command builders. */
+public class Commands {
+    public static ArgumentBuilder<CommandSource> func_197057_a(String name) {
+        return new ArgumentBuilder<>(name, null);
+    }
+
+    public static ArgumentBuilder<CommandSource> func_197056_a(String name, ArgumentType<?> type) {
+        return new ArgumentBuilder<>(name, type);
+    }
+}

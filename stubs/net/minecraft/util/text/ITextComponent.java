@@ -1,0 +1,6 @@
+package net.minecraft.util.text;
+
+/** Stand-in: the game's chat text. */
+public interface ITextComponent {
+    String getString();
+}
