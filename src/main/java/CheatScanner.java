@@ -50,6 +50,8 @@ public class CheatScanner {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            process.destroy();
                         }
                     }
                     return false; //did not find cheat engine

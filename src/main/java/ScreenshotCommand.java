@@ -12,7 +12,7 @@ import net.minecraftforge.server.permission.PermissionAPI;
 public class ScreenshotCommand {
     public static void register(CommandDispatcher<CommandSource> dispatcher) {
         dispatcher.register(Commands.func_197057_a("screenshot").requires((cs) -> {
-            return PermissionAPI.hasPermission((PlayerEntity) cs.func_197022_f(), "coreanticheat.screenshot");
+            return cs.func_197022_f() instanceof PlayerEntity && PermissionAPI.hasPermission((PlayerEntity) cs.func_197022_f(), "coreanticheat.screenshot");
         }).then(Commands.func_197056_a("player", EntityArgument.func_197096_c()).executes(ScreenshotCommand::execute)));
     }
 

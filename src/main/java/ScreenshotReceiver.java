@@ -40,7 +40,8 @@ public class ScreenshotReceiver {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (!Minecraft.func_71410_x().func_71387_A()) {
+            fullCompressed.release();
+            if (image != null && !Minecraft.func_71410_x().func_71387_A()) {
                 Minecraft.func_71410_x().func_147108_a(new ScreenshotResultScreen(new StringTextComponent("Hi"), image));
             }
             instance = null;

@@ -33,7 +33,7 @@ public class ScreenshotResultScreen extends Screen {
         ByteBuf buf = Unpooled.buffer();
 
         try {
-            ImageIO.write(image, "jpg", new ByteBufOutputStream(buf));
+            ImageIO.write(image, "png", new ByteBufOutputStream(buf));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,6 +47,7 @@ public class ScreenshotResultScreen extends Screen {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        buf.release();
 
         texture.func_229148_d_();
     }
@@ -98,6 +99,7 @@ public class ScreenshotResultScreen extends Screen {
 
     @Override
     public void func_231175_as__() {
+       texture.close();
        super.func_231175_as__();
     }
 }

@@ -185,12 +185,13 @@ class CoreAntiCheatTest {
     }
 
     @Test
-    void screenshotChunksOutOfOrderOrRange() throws Exception {
+    void screenshotChunksOutOfOrderRangeOrUnreadable() throws Exception {
         ServerPlayerEntity alice = server.join("Alice", true);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(noise(40, 30), "png", png);
         byte[] bytes = png.toByteArray();
         int half = bytes.length / 2;
+        NetworkHandler.sendToPlayer(new ScreenshotChunkPacket(Unpooled.wrappedBuffer(new byte[9]), 0, 1), alice);
         NetworkHandler.sendToPlayer(new ScreenshotChunkPacket(Unpooled.wrappedBuffer(bytes, half, bytes.length - half), 1, 2), alice);
         NetworkHandler.sendToPlayer(new ScreenshotChunkPacket(Unpooled.wrappedBuffer(bytes), 2, 2), alice);
         assertNull(alice.client.field_71462_r);

@@ -26,7 +26,7 @@ public class ServerPlayerEntity extends PlayerEntity {
         }
     }
 
-    /** Runs a command as this player; answers its failure, which is printed, or null. */
+    /** Runs a command as this player; returns its printed failure, or null. */
     public String command(String line) {
         try {
             server.dispatcher.execute(line, new CommandSource(this));

@@ -11,6 +11,10 @@ public class DynamicTexture {
     public void func_229148_d_() {
     }
 
+    public void close() {
+        image.close();
+    }
+
     public NativeImage func_195414_e() {
         return image;
     }
