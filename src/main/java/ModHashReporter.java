@@ -1,7 +1,6 @@
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.List;
 
 import javax.xml.bind.DatatypeConverter;
 
@@ -13,9 +12,9 @@ import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 public class ModHashReporter {
     @SubscribeEvent
     public static void onServerStarted(FMLServerStartedEvent event) {
-        if ((Boolean) AntiCheatConfig.CONFIG.jarSize.get()) {
+        if (AntiCheatConfig.CONFIG.jarSize.get()) {
             String out = "[";
-            for (ModInfo mod : (List<ModInfo>) (List) FMLLoader.getLoadingModList().getMods()) {
+            for (ModInfo mod : FMLLoader.getLoadingModList().getMods()) {
                 if (mod.getModId().toLowerCase().equals("forge") || mod.getModId().toLowerCase().equals("minecraft")) {
                     continue;
                 }

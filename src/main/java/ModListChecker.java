@@ -7,7 +7,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class ModListChecker {
-    static int timeoutSeconds = (Integer)AntiCheatConfig.CONFIG.packetTime.get();
+    static int timeoutSeconds = AntiCheatConfig.CONFIG.packetTime.get();
     public static HashMap<UUID, Date> lastSeen = new HashMap<>();
 
     // Kicks online players whose mod list, jar size or process scan was not confirmed within the timeout

@@ -21,7 +21,7 @@ public class ScreenshotCommand {
             ServerPlayerEntity target = EntityArgument.func_197089_d(context, "player");
             PlayerEntity sender = (PlayerEntity) context.getSource().func_197022_f();
 
-            ScreenshotRequest req = new ScreenshotRequest(target, (PlayerEntity) context.getSource().func_197022_f());
+            ScreenshotRequest req = new ScreenshotRequest(target, sender);
 
             req.send();
 

@@ -62,7 +62,7 @@ public class ScreenshotResultScreen extends Screen {
         int scaledHeight = (int) (scale * image.getHeight());
 
         // draw text
-        func_238471_a_(stack, Minecraft.func_71410_x().field_71466_p, "Screenshot Result", Minecraft.func_71410_x().field_71462_r.field_230708_k_ / 2, (Minecraft.func_71410_x().field_71462_r.field_230709_l_ - scaledHeight) / 2 - 10, Integer.parseInt("FFFFFF", 16));
+        func_238471_a_(stack, Minecraft.func_71410_x().field_71466_p, "Screenshot Result", Minecraft.func_71410_x().field_71462_r.field_230708_k_ / 2, (Minecraft.func_71410_x().field_71462_r.field_230709_l_ - scaledHeight) / 2 - 10, 0xFFFFFF);
 
         int x = (Minecraft.func_71410_x().field_71462_r.field_230708_k_ - scaledWidth) / 2;
         int y = (Minecraft.func_71410_x().field_71462_r.field_230709_l_ - scaledHeight) / 2;
@@ -71,14 +71,14 @@ public class ScreenshotResultScreen extends Screen {
 
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder builder = tessellator.func_178180_c();
-        builder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        builder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         Matrix4f matrix4f = stack.func_227866_c_().func_227870_a_();
 
         // draw image texture
-        builder.func_227888_a_(matrix4f, (float) (x), (float) (y + scaledHeight), 1.0F).func_225583_a_(0.0F, 1.0F).func_181675_d();
-        builder.func_227888_a_(matrix4f, (float) (x + scaledWidth), (float) (y + scaledHeight), 1.0F).func_225583_a_(1.0F, 1.0F).func_181675_d();
-        builder.func_227888_a_(matrix4f, (float) (x + scaledWidth), (float) (y), 1.0F).func_225583_a_(1.0F, 0.0F).func_181675_d();
-        builder.func_227888_a_(matrix4f, (float) (x), (float) (y), 1.0F).func_225583_a_(0.0F, 0.0F).func_181675_d();
+        builder.func_227888_a_(matrix4f, x, y + scaledHeight, 1.0F).func_225583_a_(0.0F, 1.0F).func_181675_d();
+        builder.func_227888_a_(matrix4f, x + scaledWidth, y + scaledHeight, 1.0F).func_225583_a_(1.0F, 1.0F).func_181675_d();
+        builder.func_227888_a_(matrix4f, x + scaledWidth, y, 1.0F).func_225583_a_(1.0F, 0.0F).func_181675_d();
+        builder.func_227888_a_(matrix4f, x, y, 1.0F).func_225583_a_(0.0F, 0.0F).func_181675_d();
 
         tessellator.func_78381_a();
 
