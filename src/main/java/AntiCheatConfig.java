@@ -20,7 +20,7 @@ public class AntiCheatConfig {
         /**
          * DEFAULT: true
          */
-        public final ForgeConfigSpec.ConfigValue<Boolean> jarSize;
+        public final ForgeConfigSpec.ConfigValue<Boolean> enableModListCheck;
         /**
          * DEFAULT: true
          */
@@ -40,7 +40,7 @@ public class AntiCheatConfig {
                     .comment("Make sure you have pasted all of the mods into here.")
                     .defineList("allowedMods", Arrays.asList(DEFAULT_MODS), (s) -> s != null);
 
-            jarSize = builder
+            enableModListCheck = builder
                     .comment("Enable the verification of the client's mods.")
                     .define("enableModListCheck", true);
 

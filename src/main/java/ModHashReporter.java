@@ -12,7 +12,7 @@ import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 public class ModHashReporter {
     @SubscribeEvent
     public static void onServerStarted(FMLServerStartedEvent event) {
-        if (AntiCheatConfig.CONFIG.jarSize.get()) {
+        if (AntiCheatConfig.CONFIG.enableModListCheck.get()) {
             String out = "[";
             for (ModInfo mod : FMLLoader.getLoadingModList().getMods()) {
                 if (mod.getModId().toLowerCase().equals("forge") || mod.getModId().toLowerCase().equals("minecraft")) {

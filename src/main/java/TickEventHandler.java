@@ -13,7 +13,7 @@ public class TickEventHandler
     {
         if(event.getEntity() instanceof  PlayerEntity)
         {
-            if (AntiCheatConfig.CONFIG.jarSize.get())
+            if (AntiCheatConfig.CONFIG.enableModListCheck.get())
             {
                 ModListChecker.lastSeen.put(event.getEntity().func_110124_au(), new Date());
                 NetworkHandler.sendToPlayer(new ModListHashPacket(), (ServerPlayerEntity)(event.getEntity()));

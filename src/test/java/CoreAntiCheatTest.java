@@ -47,7 +47,7 @@ class CoreAntiCheatTest {
 
     @BeforeEach
     void startServer() {
-        AntiCheatConfig.CONFIG.jarSize.set(true);
+        AntiCheatConfig.CONFIG.enableModListCheck.set(true);
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
@@ -145,7 +145,7 @@ class CoreAntiCheatTest {
 
     @Test
     void jarOfOtherSizeIsKicked() throws Exception {
-        AntiCheatConfig.CONFIG.jarSize.set(false);
+        AntiCheatConfig.CONFIG.enableModListCheck.set(false);
         byte[] jar = Files.readAllBytes(modJar);
         try {
             assertOnlyBobKicked(() -> Files.write(modJar, Arrays.copyOf(jar, jar.length + 1)));
