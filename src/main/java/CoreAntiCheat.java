@@ -11,7 +11,7 @@ import net.minecraftforge.server.permission.PermissionAPI;
 public class CoreAntiCheat {
     public CoreAntiCheat() {
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, AntiCheatConfig.spec);
-        NetworkHandler.registerConfig2();
+        NetworkHandler.registerMessages();
         PermissionAPI.registerNode("coreanticheat.screenshot", DefaultPermissionLevel.OP, "Take a screenshot of a player's screen");
         MinecraftForge.EVENT_BUS.register(TickEventHandler.class);
         MinecraftForge.EVENT_BUS.register(ModHashReporter.class);

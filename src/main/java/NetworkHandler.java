@@ -12,7 +12,7 @@ public class NetworkHandler {
      * Both sides accept only an exact match of this string, so changing it stops peers with the
      * old value from connecting on this channel.
      */
-    private static final String protocolVersion = Integer.toString(1);
+    private static final String protocolVersion = "1";
     private static final SimpleChannel channel = NetworkRegistry.ChannelBuilder.named(new ResourceLocation("coreanticheat", "main"))
             .clientAcceptedVersions(protocolVersion::equals)
             .serverAcceptedVersions(protocolVersion::equals)
@@ -23,24 +23,24 @@ public class NetworkHandler {
     /**
      * Next discriminator to hand out; starting at 0, it ends at 9 after registration.
      */
-    public static int jarSize = 0;
+    public static int nextId = 0;
 
 
     /**
      * Order fixes the ids (PlayerIdPacket 0 through JarSizeCheckPacket 8). Client and server must
      * register identically, and inserting a line shifts every later id.
      */
-    public static void registerConfig2() {
-        channel.registerMessage(jarSize++, PlayerIdPacket.class, PlayerIdPacket::encode, PlayerIdPacket::new, PlayerIdPacket::handle);
-        channel.registerMessage(jarSize++, ChannelMessagePacket.class, ChannelMessagePacket::encode, ChannelMessagePacket::new, ChannelMessagePacket::handle);
-        channel.registerMessage(jarSize++, ScreenshotChunkPacket.class, ScreenshotChunkPacket::encode, ScreenshotChunkPacket::new, ScreenshotChunkPacket::handle);
-        channel.registerMessage(jarSize++, ModListHashPacket.class, ModListHashPacket::encode, ModListHashPacket::new, ModListHashPacket::handle);
-        channel.registerMessage(jarSize++, ModListPacket.class, ModListPacket::encode, ModListPacket::new, ModListPacket::handle);
-        channel.registerMessage(jarSize++, CheatScanner.class, CheatScanner::encode, CheatScanner::new, CheatScanner::handle);
-        channel.registerMessage(jarSize++, ModCheckPacket.class, ModCheckPacket::encode, ModCheckPacket::new, ModCheckPacket::handle);
+    public static void registerMessages() {
+        channel.registerMessage(nextId++, PlayerIdPacket.class, PlayerIdPacket::encode, PlayerIdPacket::new, PlayerIdPacket::handle);
+        channel.registerMessage(nextId++, ChannelMessagePacket.class, ChannelMessagePacket::encode, ChannelMessagePacket::new, ChannelMessagePacket::handle);
+        channel.registerMessage(nextId++, ScreenshotChunkPacket.class, ScreenshotChunkPacket::encode, ScreenshotChunkPacket::new, ScreenshotChunkPacket::handle);
+        channel.registerMessage(nextId++, ModListHashPacket.class, ModListHashPacket::encode, ModListHashPacket::new, ModListHashPacket::handle);
+        channel.registerMessage(nextId++, ModListPacket.class, ModListPacket::encode, ModListPacket::new, ModListPacket::handle);
+        channel.registerMessage(nextId++, CheatScanner.class, CheatScanner::encode, CheatScanner::new, CheatScanner::handle);
+        channel.registerMessage(nextId++, ModCheckPacket.class, ModCheckPacket::encode, ModCheckPacket::new, ModCheckPacket::handle);
 
-        channel.registerMessage(jarSize++, JarSizePacket.class, JarSizePacket::encode, JarSizePacket::new, JarSizePacket::handle);
-        channel.registerMessage(jarSize++, JarSizeCheckPacket.class, JarSizeCheckPacket::encode, JarSizeCheckPacket::new, JarSizeCheckPacket::handle);
+        channel.registerMessage(nextId++, JarSizePacket.class, JarSizePacket::encode, JarSizePacket::new, JarSizePacket::handle);
+        channel.registerMessage(nextId++, JarSizeCheckPacket.class, JarSizeCheckPacket::encode, JarSizeCheckPacket::new, JarSizeCheckPacket::handle);
     }
 
     public static void sendToPlayer(Object msg, ServerPlayerEntity player) {
