@@ -7,29 +7,29 @@ import net.minecraftforge.fml.network.NetworkEvent;
 
 public class ChannelMessagePacket {
     private ByteBuf data;
-    private int playerId;
-    private int value;
+    private int index;
+    private int total;
     private int channel;
 
-    public ChannelMessagePacket(ByteBuf data, int playerId, int value, int channel) {
+    public ChannelMessagePacket(ByteBuf data, int index, int total, int channel) {
 
-        this.playerId = playerId;
-        this.value = value;
+        this.index = index;
+        this.total = total;
         this.channel = channel;
         this.data = data;
     }
 
     public ChannelMessagePacket(PacketBuffer buf) {
-        playerId = buf.readInt();
-        value = buf.readInt();
+        index = buf.readInt();
+        total = buf.readInt();
         channel = buf.readInt();
 
         data = buf.readBytes(buf.readableBytes());
     }
 
     public static void encode(ChannelMessagePacket packet, PacketBuffer buf) {
-        buf.writeInt(packet.playerId);
-        buf.writeInt(packet.value);
+        buf.writeInt(packet.index);
+        buf.writeInt(packet.total);
         buf.writeInt(packet.channel);
         buf.writeBytes(packet.data);
     }
@@ -37,7 +37,7 @@ public class ChannelMessagePacket {
     public static void handle(ChannelMessagePacket packet, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() -> {
-            ChannelRegistry.channels.get(packet.channel).receive(packet.data, packet.playerId, packet.value);
+            ChannelRegistry.channels.get(packet.channel).receive(packet.data, packet.index, packet.total);
         });
         context.setPacketHandled(true);
     }

@@ -27,11 +27,11 @@ public class NetworkHandler {
 
 
     /**
-     * Order fixes the ids (PlayerIdPacket 0 through JarSizeCheckPacket 8). Client and server must
+     * Order fixes the ids (ScreenshotRequestPacket 0 through JarSizeCheckPacket 8). Client and server must
      * register identically, and inserting a line shifts every later id.
      */
     public static void registerMessages() {
-        channel.registerMessage(nextId++, PlayerIdPacket.class, PlayerIdPacket::encode, PlayerIdPacket::new, PlayerIdPacket::handle);
+        channel.registerMessage(nextId++, ScreenshotRequestPacket.class, ScreenshotRequestPacket::encode, ScreenshotRequestPacket::new, ScreenshotRequestPacket::handle);
         channel.registerMessage(nextId++, ChannelMessagePacket.class, ChannelMessagePacket::encode, ChannelMessagePacket::new, ChannelMessagePacket::handle);
         channel.registerMessage(nextId++, ScreenshotChunkPacket.class, ScreenshotChunkPacket::encode, ScreenshotChunkPacket::new, ScreenshotChunkPacket::handle);
         channel.registerMessage(nextId++, ModListHashPacket.class, ModListHashPacket::encode, ModListHashPacket::new, ModListHashPacket::handle);

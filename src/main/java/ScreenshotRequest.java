@@ -19,7 +19,7 @@ public class ScreenshotRequest {
     public void send() {
         channel = nextChannel++;
         ChannelRegistry.channels.put(channel, this);
-        NetworkHandler.sendToPlayer(new PlayerIdPacket(channel), target);
+        NetworkHandler.sendToPlayer(new ScreenshotRequestPacket(channel), target);
     }
 
     // Passes each chunk of the target's screen on to the sender; the last one closes the channel

@@ -12,25 +12,25 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ScreenShotHelper;
 import net.minecraftforge.fml.network.NetworkEvent;
 
-public class PlayerIdPacket {
+public class ScreenshotRequestPacket {
     // A client-to-server packet is capped at 32 KiB
     private static final int chunkSize = 30000;
     private int channel;
 
-    public PlayerIdPacket(int channel) {
+    public ScreenshotRequestPacket(int channel) {
         this.channel = channel;
     }
 
-    public PlayerIdPacket(PacketBuffer buf) {
+    public ScreenshotRequestPacket(PacketBuffer buf) {
         channel = buf.readInt();
     }
 
-    public static void encode(PlayerIdPacket packet, PacketBuffer buf) {
+    public static void encode(ScreenshotRequestPacket packet, PacketBuffer buf) {
         buf.writeInt(packet.channel);
     }
 
     // Captures the screen and sends it to the server as PNG, in chunks
-    public static void handle(PlayerIdPacket packet, Supplier<NetworkEvent.Context> contextSupplier) {
+    public static void handle(ScreenshotRequestPacket packet, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() -> {
             Minecraft mc = Minecraft.func_71410_x();
