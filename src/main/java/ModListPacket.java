@@ -12,9 +12,9 @@ public class ModListPacket
 {
     byte[] data;
 
-    public ModListPacket(byte[] j)
+    public ModListPacket(byte[] data)
     {
-        data = j;
+        this.data = data;
     }
 
     //Reading
@@ -25,19 +25,19 @@ public class ModListPacket
 
 
     //Writing
-    public static void encode(ModListPacket a, PacketBuffer buffer)
+    public static void encode(ModListPacket packet, PacketBuffer buffer)
     {
-        buffer.func_179250_a(a.data);
+        buffer.func_179250_a(packet.data);
     }
 
 
     //Handling
-    public static void handle(ModListPacket a, Supplier<NetworkEvent.Context> contextSupplier)
+    public static void handle(ModListPacket packet, Supplier<NetworkEvent.Context> contextSupplier)
     {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(()->
         {
-            ByteArrayInputStream stream = new ByteArrayInputStream(a.data);
+            ByteArrayInputStream stream = new ByteArrayInputStream(packet.data);
             DataInputStream dataStream = new DataInputStream(stream);
             try {
                 ArrayList<String> mods = new ArrayList<>();
